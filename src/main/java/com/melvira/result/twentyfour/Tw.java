@@ -1,0 +1,202 @@
+package com.melvira.result.twentyfour;
+
+import java.util.Stack;
+
+public class Tw {
+    private static final double _24 = 24.0d;
+
+    private final double[] pokerFaces = new double[4];
+    private final Stack<Object> partOne = new Stack<>();
+    private final Stack<Object> partTwo = new Stack<>();
+    private final Stack<Object> partThree = new Stack<>();
+
+    /**
+     * 判断四个数能否算出24
+     */
+    public boolean hasSolution(int faceA,int faceB,int faceC,int faceD) {
+        //用户输入的数据未做有效性判定
+        pokerFaces[0] = faceA;
+        pokerFaces[1] = faceB;
+        pokerFaces[2] = faceC;
+        pokerFaces[3] = faceD;
+
+        //同一组数字有4*3*2*1种组合（全排列），逐一尝试
+        //真暴力，拿“24”去撞密码
+        if (_24 == calculateAll(pokerFaces[0], pokerFaces[1], pokerFaces[2], pokerFaces[3])) return true;
+        if (_24 == calculateAll(pokerFaces[0], pokerFaces[1], pokerFaces[3], pokerFaces[2])) return true;
+        if (_24 == calculateAll(pokerFaces[0], pokerFaces[2], pokerFaces[3], pokerFaces[1])) return true;
+        if (_24 == calculateAll(pokerFaces[0], pokerFaces[2], pokerFaces[1], pokerFaces[3])) return true;
+        if (_24 == calculateAll(pokerFaces[0], pokerFaces[3], pokerFaces[2], pokerFaces[1])) return true;
+        if (_24 == calculateAll(pokerFaces[0], pokerFaces[3], pokerFaces[1], pokerFaces[2])) return true;
+
+        if (_24 == calculateAll(pokerFaces[1], pokerFaces[0], pokerFaces[2], pokerFaces[3])) return true;
+        if (_24 == calculateAll(pokerFaces[1], pokerFaces[0], pokerFaces[3], pokerFaces[2])) return true;
+        if (_24 == calculateAll(pokerFaces[1], pokerFaces[2], pokerFaces[0], pokerFaces[3])) return true;
+        if (_24 == calculateAll(pokerFaces[1], pokerFaces[2], pokerFaces[3], pokerFaces[0])) return true;
+        if (_24 == calculateAll(pokerFaces[1], pokerFaces[3], pokerFaces[0], pokerFaces[2])) return true;
+        if (_24 == calculateAll(pokerFaces[1], pokerFaces[3], pokerFaces[2], pokerFaces[0])) return true;
+
+        if (_24 == calculateAll(pokerFaces[2], pokerFaces[0], pokerFaces[1], pokerFaces[3])) return true;
+        if (_24 == calculateAll(pokerFaces[2], pokerFaces[0], pokerFaces[3], pokerFaces[1])) return true;
+        if (_24 == calculateAll(pokerFaces[2], pokerFaces[1], pokerFaces[0], pokerFaces[3])) return true;
+        if (_24 == calculateAll(pokerFaces[2], pokerFaces[1], pokerFaces[3], pokerFaces[0])) return true;
+        if (_24 == calculateAll(pokerFaces[2], pokerFaces[3], pokerFaces[0], pokerFaces[1])) return true;
+        if (_24 == calculateAll(pokerFaces[2], pokerFaces[3], pokerFaces[1], pokerFaces[0])) return true;
+
+        if (_24 == calculateAll(pokerFaces[3], pokerFaces[0], pokerFaces[2], pokerFaces[1])) return true;
+        if (_24 == calculateAll(pokerFaces[3], pokerFaces[0], pokerFaces[1], pokerFaces[2])) return true;
+        if (_24 == calculateAll(pokerFaces[3], pokerFaces[1], pokerFaces[0], pokerFaces[2])) return true;
+        if (_24 == calculateAll(pokerFaces[3], pokerFaces[1], pokerFaces[2], pokerFaces[0])) return true;
+        if (_24 == calculateAll(pokerFaces[3], pokerFaces[2], pokerFaces[0], pokerFaces[1])) return true;
+        if (_24 == calculateAll(pokerFaces[3], pokerFaces[2], pokerFaces[1], pokerFaces[0])) return true;
+
+        return false;
+    }
+
+    /**
+     * 第一个数与其余三个数的结果组合，尝试凑出24，失败返回NaN
+     */
+    private double calculateAll(double a, double b, double c, double d) {
+        if (_24 == a + calculateLast3(_24 - a, b, c, d)) {
+            partOne.push(a);
+            partOne.push('+');
+            return _24;
+        }
+
+        if (_24 == a - calculateLast3(a - _24, b, c, d)) {
+            partOne.push(a);
+            partOne.push('-');
+            return _24;
+        }
+
+        if (_24 == calculateLast3(a + _24, b, c, d) - a) {
+            partThree.push('-');
+            partThree.push(a);
+            return _24;
+        }
+
+        if (_24 == a * calculateLast3(_24 / a, b, c, d)) {
+            partOne.push(a);
+            partOne.push('*');
+            return _24;
+        }
+
+        if (_24 == a / calculateLast3(a / _24, b, c, d)) {
+            partOne.push(a);
+            partOne.push('/');
+            return _24;
+        }
+
+        if (_24 == calculateLast3(_24 * a, b, c, d) / a) {
+            partThree.push('/');
+            partThree.push(a);
+            return _24;
+        }
+
+        return Double.NaN;
+    }
+
+    /**
+     * 剩3个数，第1个参数是目标结果，失败返回NaN
+     */
+    private double calculateLast3(double a, double b, double c, double d) {
+        if (a == b + calculateLast2(a - b, c, d)) {
+            partTwo.push('(');
+            partTwo.push(b);
+            partTwo.push('+');
+            partThree.push(')');
+            return a;
+        }
+
+        if (a == b - calculateLast2(b - a, c, d)) {
+            partTwo.push('(');
+            partTwo.push(b);
+            partTwo.push('-');
+            partThree.push(')');
+            return a;
+        }
+
+        if (a == calculateLast2(b + a, c, d) - b) {
+            partTwo.push('(');
+            partThree.push('-');
+            partThree.push(b);
+            partThree.push(')');
+            return a;
+        }
+
+        if (a == b * calculateLast2(a / b, c, d)) {
+            partTwo.push(b);
+            partTwo.push('*');
+            return a;
+        }
+
+        if (a == b / calculateLast2(b / a, c, d)) {
+            partTwo.push('(');
+            partTwo.push(b);
+            partTwo.push('/');
+            partThree.push(')');
+            return a;
+        }
+
+        if (a == calculateLast2(a * b, c, d) / b) {
+            partTwo.push('(');
+            partThree.push('/');
+            partThree.push(b);
+            partThree.push(')');
+            return a;
+        }
+
+        return Double.NaN;
+
+    }
+
+    /**
+     * 剩2个数，第1个参数是目标结果，失败返回NaN
+     */
+    private double calculateLast2(double a, double c, double d) {
+        if (a == c + d) {
+            partThree.push('(');
+            partThree.push(c);
+            partThree.push('+');
+            partThree.push(d);
+            partThree.push(')');
+            return a;
+        }
+
+        if (a == c - d) {
+            partThree.push('(');
+            partThree.push(c);
+            partThree.push('-');
+            partThree.push(d);
+            partThree.push(')');
+            return a;
+        }
+
+        if (a == c * d) {
+            partThree.push(c);
+            partThree.push('*');
+            partThree.push(d);
+            return a;
+        }
+
+        if (a == c / d) {
+            partThree.push('(');
+            partThree.push(c);
+            partThree.push('/');
+            partThree.push(d);
+            partThree.push(')');
+            return a;
+        }
+
+        return Double.NaN;
+    }
+
+    /**
+     * 获取解法（参数未使用，结果来自上一次hasSolution的计算）
+     */
+    public String getSolution(int faceA,int faceB,int faceC,int faceD) {
+        return (partOne.toString() + partTwo.toString() + partThree.toString())
+                .replace("[","").replace("]","").replace(",","");
+    }
+
+}
