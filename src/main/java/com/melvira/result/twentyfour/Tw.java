@@ -57,6 +57,11 @@ public class Tw {
      * 第一个数与其余三个数的结果组合，尝试凑出24，失败返回NaN
      */
     private double calculateAll(double a, double b, double c, double d) {
+        //新的一次尝试，清空之前留下的片段
+        partOne.clear();
+        partTwo.clear();
+        partThree.clear();
+
         if (_24 == a + calculateLast3(_24 - a, b, c, d)) {
             partOne.push(a);
             partOne.push('+');

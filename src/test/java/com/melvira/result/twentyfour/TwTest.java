@@ -26,4 +26,25 @@ public class TwTest {
         assertTrue(tw.hasSolution(1, 1, 1, 8));
         assertEquals("8.0 *( 1.0 +( 1.0 + 1.0 ) )", tw.getSolution(1, 1, 1, 8));
     }
+
+    /**
+     * 解法不带失败尝试留下的片段
+     */
+    @Test
+    public void getSolutionLeavesOutFailedAttempts() {
+        Tw tw = new Tw();
+        assertTrue(tw.hasSolution(1, 4, 5, 6));
+        assertEquals("6.0 /(( 5.0 / 4.0 ) - 1.0 )", tw.getSolution(1, 4, 5, 6));
+    }
+
+    /**
+     * 同一个Tw再算一次，解法不带上一次的片段
+     */
+    @Test
+    public void getSolutionLeavesOutEarlierCall() {
+        Tw tw = new Tw();
+        assertTrue(tw.hasSolution(1, 1, 1, 8));
+        assertTrue(tw.hasSolution(1, 2, 3, 4));
+        assertEquals("1.0 *2.0 *3.0 * 4.0", tw.getSolution(1, 2, 3, 4));
+    }
 }
