@@ -4,6 +4,7 @@ import java.util.Stack;
 
 public class Tw {
     private static final double _24 = 24.0d;
+    private static final double EPSILON = 1e-9d;
 
     private final double[] pokerFaces = new double[4];
     private final Stack<Object> partOne = new Stack<>();
@@ -62,37 +63,37 @@ public class Tw {
         partTwo.clear();
         partThree.clear();
 
-        if (_24 == a + calculateLast3(_24 - a, b, c, d)) {
+        if (same(_24, a + calculateLast3(_24 - a, b, c, d))) {
             partOne.push(a);
             partOne.push('+');
             return _24;
         }
 
-        if (_24 == a - calculateLast3(a - _24, b, c, d)) {
+        if (same(_24, a - calculateLast3(a - _24, b, c, d))) {
             partOne.push(a);
             partOne.push('-');
             return _24;
         }
 
-        if (_24 == calculateLast3(a + _24, b, c, d) - a) {
+        if (same(_24, calculateLast3(a + _24, b, c, d) - a)) {
             partThree.push('-');
             partThree.push(a);
             return _24;
         }
 
-        if (_24 == a * calculateLast3(_24 / a, b, c, d)) {
+        if (same(_24, a * calculateLast3(_24 / a, b, c, d))) {
             partOne.push(a);
             partOne.push('*');
             return _24;
         }
 
-        if (_24 == a / calculateLast3(a / _24, b, c, d)) {
+        if (same(_24, a / calculateLast3(a / _24, b, c, d))) {
             partOne.push(a);
             partOne.push('/');
             return _24;
         }
 
-        if (_24 == calculateLast3(_24 * a, b, c, d) / a) {
+        if (same(_24, calculateLast3(_24 * a, b, c, d) / a)) {
             partThree.push('/');
             partThree.push(a);
             return _24;
@@ -105,7 +106,7 @@ public class Tw {
      * 剩3个数，第1个参数是目标结果，失败返回NaN
      */
     private double calculateLast3(double a, double b, double c, double d) {
-        if (a == b + calculateLast2(a - b, c, d)) {
+        if (same(a, b + calculateLast2(a - b, c, d))) {
             partTwo.push('(');
             partTwo.push(b);
             partTwo.push('+');
@@ -113,7 +114,7 @@ public class Tw {
             return a;
         }
 
-        if (a == b - calculateLast2(b - a, c, d)) {
+        if (same(a, b - calculateLast2(b - a, c, d))) {
             partTwo.push('(');
             partTwo.push(b);
             partTwo.push('-');
@@ -121,7 +122,7 @@ public class Tw {
             return a;
         }
 
-        if (a == calculateLast2(b + a, c, d) - b) {
+        if (same(a, calculateLast2(b + a, c, d) - b)) {
             partTwo.push('(');
             partThree.push('-');
             partThree.push(b);
@@ -129,13 +130,13 @@ public class Tw {
             return a;
         }
 
-        if (a == b * calculateLast2(a / b, c, d)) {
+        if (same(a, b * calculateLast2(a / b, c, d))) {
             partTwo.push(b);
             partTwo.push('*');
             return a;
         }
 
-        if (a == b / calculateLast2(b / a, c, d)) {
+        if (same(a, b / calculateLast2(b / a, c, d))) {
             partTwo.push('(');
             partTwo.push(b);
             partTwo.push('/');
@@ -143,7 +144,7 @@ public class Tw {
             return a;
         }
 
-        if (a == calculateLast2(a * b, c, d) / b) {
+        if (same(a, calculateLast2(a * b, c, d) / b)) {
             partTwo.push('(');
             partThree.push('/');
             partThree.push(b);
@@ -159,7 +160,7 @@ public class Tw {
      * 剩2个数，第1个参数是目标结果，失败返回NaN
      */
     private double calculateLast2(double a, double c, double d) {
-        if (a == c + d) {
+        if (same(a, c + d)) {
             partThree.push('(');
             partThree.push(c);
             partThree.push('+');
@@ -168,7 +169,7 @@ public class Tw {
             return a;
         }
 
-        if (a == c - d) {
+        if (same(a, c - d)) {
             partThree.push('(');
             partThree.push(c);
             partThree.push('-');
@@ -177,14 +178,14 @@ public class Tw {
             return a;
         }
 
-        if (a == c * d) {
+        if (same(a, c * d)) {
             partThree.push(c);
             partThree.push('*');
             partThree.push(d);
             return a;
         }
 
-        if (a == c / d) {
+        if (same(a, c / d)) {
             partThree.push('(');
             partThree.push(c);
             partThree.push('/');
@@ -194,6 +195,13 @@ public class Tw {
         }
 
         return Double.NaN;
+    }
+
+    /**
+     * 浮点运算有舍入误差（如8/3），两数相差极小即视为相等
+     */
+    private static boolean same(double x, double y) {
+        return Math.abs(x - y) < EPSILON;
     }
 
     /**

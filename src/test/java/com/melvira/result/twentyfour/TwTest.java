@@ -15,6 +15,8 @@ public class TwTest {
     public void hasSolutionTellsWhetherFacesMake24() {
         assertTrue(new Tw().hasSolution(1, 1, 1, 8));
         assertFalse(new Tw().hasSolution(1, 1, 1, 1));
+        //8/(3-8/3)要经过分数，浮点舍入不能让它漏掉
+        assertTrue(new Tw().hasSolution(3, 3, 8, 8));
     }
 
     /**
@@ -34,7 +36,7 @@ public class TwTest {
     public void getSolutionLeavesOutFailedAttempts() {
         Tw tw = new Tw();
         assertTrue(tw.hasSolution(1, 4, 5, 6));
-        assertEquals("6.0 /(( 5.0 / 4.0 ) - 1.0 )", tw.getSolution(1, 4, 5, 6));
+        assertEquals("4.0 /( 1.0 -( 5.0 / 6.0 ) )", tw.getSolution(1, 4, 5, 6));
     }
 
     /**
