@@ -105,51 +105,51 @@ public class Tw {
     /**
      * 剩3个数，第1个参数是目标结果，失败返回NaN
      */
-    private double calculateLast3(double a, double b, double c, double d) {
-        if (same(a, b + calculateLast2(a - b, c, d))) {
+    private double calculateLast3(double target, double b, double c, double d) {
+        if (same(target, b + calculateLast2(target - b, c, d))) {
             partTwo.push('(');
             partTwo.push(b);
             partTwo.push('+');
             partThree.push(')');
-            return a;
+            return target;
         }
 
-        if (same(a, b - calculateLast2(b - a, c, d))) {
+        if (same(target, b - calculateLast2(b - target, c, d))) {
             partTwo.push('(');
             partTwo.push(b);
             partTwo.push('-');
             partThree.push(')');
-            return a;
+            return target;
         }
 
-        if (same(a, calculateLast2(b + a, c, d) - b)) {
+        if (same(target, calculateLast2(b + target, c, d) - b)) {
             partTwo.push('(');
             partThree.push('-');
             partThree.push(b);
             partThree.push(')');
-            return a;
+            return target;
         }
 
-        if (same(a, b * calculateLast2(a / b, c, d))) {
+        if (same(target, b * calculateLast2(target / b, c, d))) {
             partTwo.push(b);
             partTwo.push('*');
-            return a;
+            return target;
         }
 
-        if (same(a, b / calculateLast2(b / a, c, d))) {
+        if (same(target, b / calculateLast2(b / target, c, d))) {
             partTwo.push('(');
             partTwo.push(b);
             partTwo.push('/');
             partThree.push(')');
-            return a;
+            return target;
         }
 
-        if (same(a, calculateLast2(a * b, c, d) / b)) {
+        if (same(target, calculateLast2(target * b, c, d) / b)) {
             partTwo.push('(');
             partThree.push('/');
             partThree.push(b);
             partThree.push(')');
-            return a;
+            return target;
         }
 
         return Double.NaN;
@@ -159,39 +159,39 @@ public class Tw {
     /**
      * 剩2个数，第1个参数是目标结果，失败返回NaN
      */
-    private double calculateLast2(double a, double c, double d) {
-        if (same(a, c + d)) {
+    private double calculateLast2(double target, double c, double d) {
+        if (same(target, c + d)) {
             partThree.push('(');
             partThree.push(c);
             partThree.push('+');
             partThree.push(d);
             partThree.push(')');
-            return a;
+            return target;
         }
 
-        if (same(a, c - d)) {
+        if (same(target, c - d)) {
             partThree.push('(');
             partThree.push(c);
             partThree.push('-');
             partThree.push(d);
             partThree.push(')');
-            return a;
+            return target;
         }
 
-        if (same(a, c * d)) {
+        if (same(target, c * d)) {
             partThree.push(c);
             partThree.push('*');
             partThree.push(d);
-            return a;
+            return target;
         }
 
-        if (same(a, c / d)) {
+        if (same(target, c / d)) {
             partThree.push('(');
             partThree.push(c);
             partThree.push('/');
             partThree.push(d);
             partThree.push(')');
-            return a;
+            return target;
         }
 
         return Double.NaN;
